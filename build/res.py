@@ -1,0 +1,77 @@
+#!/usr/bin/env python3
+# Unpacks the AARs (their classes into target/classes, their res/ into target/aar-res), adapts the
+# newer resource syntax that Debian's aapt cannot read, then generates R (app and AAR packages) and the
+# resource APK that Robolectric reads.
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+target = sys.argv[1]
+base = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
+framework = '/usr/share/android-framework-res/framework-res.apk'
+dump = subprocess.run(['aapt', 'dump', 'resources', framework], capture_output=True, text=True).stdout
+framework_attrs = set(re.findall(r'android:attr/(\w+):', dump))
+res_dirs, packages = [os.path.join(base, 'src/main/res')], []
+os.makedirs(os.path.join(target, 'classes'), exist_ok=True)
+for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
+    name = os.path.basename(aar)[:-4]
+    with zipfile.ZipFile(aar) as z:
+        for entry in z.namelist():
+            if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                with zipfile.ZipFile(z.open(entry)) as jar:
+                    for member in jar.namelist():
+                        if not member.startswith('META-INF/'):
+                            jar.extract(member, os.path.join(target, 'classes'))
+        manifest = z.read('AndroidManifest.xml').decode()
+        packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+        out = os.path.join(target, 'aar-res', name)
+        shutil.rmtree(out, ignore_errors=True)
+        for entry in z.namelist():
+            if entry.startswith('res/') and not entry.endswith('/'):
+                z.extract(entry, out)
+    res = os.path.join(out, 'res')
+    if not os.path.isdir(res):
+        continue
+    res_dirs.append(res)
+    for newer in glob.glob(os.path.join(res, '*-v[3-9][0-9]*')):
+        shutil.rmtree(newer)  # needs a newer framework than Debian's
+    macros = {}
+    for path in glob.glob(os.path.join(res, '*', '*.xml')):
+        text = open(path, encoding='utf-8').read()
+        for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', text):
+            macros[m.group(1)] = m.group(2)
+    for path in glob.glob(os.path.join(res, '*', '*.xml')):
+        text = open(path, encoding='utf-8').read()
+        text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
+        text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
+        text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', text)
+        text = text.replace('"@id/', '"@+id/')
+        # attributes that the framework of Debian's aapt does not know
+        text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
+                      lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)
+        text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                      lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)
+        text = re.sub(r'\s+android:(\w+)="[^"]*"',
+                      lambda m: m.group(0) if m.group(1) in framework_attrs | {'xmlns'} else '', text)
+        # an attribute declared twice in one styleable
+        def dedupe(m):
+            seen = set()
+            def keep(a):
+                if a.group(1) in seen:
+                    return ''
+                seen.add(a.group(1))
+                return a.group(0)
+            return re.sub(r'<attr name="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', keep, m.group(0), flags=re.S)
+        text = re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, text, flags=re.S)
+        open(path, 'w', encoding='utf-8').write(text)
+os.makedirs(os.path.join(target, 'generated-sources', 'r'), exist_ok=True)
+command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', os.path.join(target, 'generated-sources', 'r'),
+           '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', framework,
+           '--extra-packages', ':'.join(sorted(set(packages))), '-F', os.path.join(target, 'resources.ap_')]
+for d in res_dirs:
+    command += ['-S', d]
+subprocess.run(command, check=True)
+config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+os.makedirs(config, exist_ok=True)
+with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+    f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.app.flowlauncher\n' % (
+        os.path.abspath(os.path.join(target, 'resources.ap_')), os.path.abspath(os.path.join(base, 'src/main/AndroidManifest.xml'))))
