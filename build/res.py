@@ -45,6 +45,7 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
         text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
         text = re.sub(r'<attr format="[^"]*" name="(android:\w+)"', r'<attr name="\1"', text)
         text = text.replace('"@id/', '"@+id/')
+        text = re.sub(r'<dimen name="([^"]+)">([\d.]+)%</dimen>', r'<item name="\1" type="dimen">\2%</item>', text)
         # attributes that the framework of Debian's aapt does not know
         text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>[^<]*</item>',
                       lambda m: m.group(0) if m.group(1) in framework_attrs else '', text)

@@ -142,6 +142,7 @@ class PremiumActivity : BaseActivity() {
         }
 
         binding.continueBtn.setOnClickListener {
+            viewModel.checkCanPurchase()
         }
 
         binding.followMeText.setOnClickListener {

@@ -47,6 +47,7 @@ class AppDrawerAdapter(
     }
 
     private var lastScrolledTag = ""
+    var selectedItem = 0
 
     override fun getItemCount() = appList.size
 
@@ -310,10 +311,9 @@ class AppDrawerAdapter(
 
                 if (!hideAppIcons)
                     CoroutineScope(Dispatchers.Main).launch {
-                        loadAppIcon(
-                            this@AppDrawerAdapter, packageName,
-                            this@ViewHolder, appInfo, packageManager
-                        )
+                        binding.appIcon.setImageDrawable(loadImageInBackground(
+                            packageName.toString(), binding.root.context, appInfo, packageManager
+                        ))
                     }
                 binding.appNameTag.visibility =
                     if (nameTag!="" && selectedItem == 0) View.VISIBLE else View.GONE

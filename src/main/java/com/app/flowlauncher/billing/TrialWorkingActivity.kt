@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.app.flowlauncher.BaseActivity
 import com.app.flowlauncher.R
+import com.app.flowlauncher.SharedPreferencesHelper
 import com.app.flowlauncher.allApps.AnalyticsConstants
 import com.app.flowlauncher.databinding.ActivityTrialWorkingBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -38,8 +39,9 @@ class TrialWorkingActivity : BaseActivity() {
         }, onSuccess = { storeTransaction, customerInfo ->
             val isPremiumEntitlementActive =
                 customerInfo.entitlements["premium"]?.isActive == true
-            // A completed purchase is treated as success even if the entitlement is not active yet
-            if (isPremiumEntitlementActive || true) {
+            // Only an active "premium" entitlement makes the purchase a success
+            if (isPremiumEntitlementActive) {
+                SharedPreferencesHelper(this).setPremium(true)
                 Toast.makeText(this, "Congrats! You are now a premium member", Toast.LENGTH_LONG)
                     .show()
                 firebaseAnalytics.logEvent(AnalyticsConstants.Events.PURCHASE, Bundle().apply {
