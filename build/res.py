@@ -18,7 +18,7 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with zipfile.ZipFile(z.open(entry)) as jar:
                     for member in jar.namelist():
-                        if not member.startswith('META-INF/'):
+                        if not member.startswith('META-INF/') or member.endswith('.kotlin_module'):
                             jar.extract(member, os.path.join(target, 'classes'))
         manifest = z.read('AndroidManifest.xml').decode()
         packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
@@ -102,10 +102,12 @@ for layout in sorted(glob.glob(os.path.join(base, 'src/main/res/layout/*.xml')))
     fields = []
     for el in root.iter():
         vid = el.get(A + 'id')
-        if el is root or not vid:
+        if not vid:
             continue
         ident = vid.split('/')[-1]
-        if el.tag == 'include':
+        if el is root:
+            fields.append((ident, view_type(el.tag), 'root'))
+        elif el.tag == 'include':
             fields.append((ident, camel(el.get('layout').split('/')[-1]) + 'Binding', True))
         else:
             fields.append((ident, view_type(el.tag), False))
@@ -126,7 +128,7 @@ for layout in sorted(glob.glob(os.path.join(base, 'src/main/res/layout/*.xml')))
     args = []
     for i, t, include in fields:
         find = 'androidx.viewbinding.ViewBindings.findChildViewById(root, com.app.flowlauncher.R.id.%s)' % i
-        expr = '%s.bind(%s)' % (t, find) if include else '(%s) %s' % (t, find)
+        expr = '(%s) root' % t if include == 'root' else '%s.bind(%s)' % (t, find) if include else '(%s) %s' % (t, find)
         lines.append('    %s %s = %s;' % (t, camel(i, False), expr))
         args.append(camel(i, False))
     lines += ['    return new %s(%s);' % (cls, ', '.join(['(%s) root' % root_type] + args)), '  }', '}', '']
