@@ -9,6 +9,7 @@ base = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 dump = subprocess.run(['aapt', 'dump', 'resources', framework], capture_output=True, text=True).stdout
 framework_attrs = set(re.findall(r'android:attr/(\w+):', dump))
+newer_attrs = {}  # styleable -> framework attributes newer than Debian's framework-res
 res_dirs, packages = [os.path.join(base, 'src/main/res')], []
 os.makedirs(os.path.join(target, 'classes'), exist_ok=True)
 for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
@@ -40,6 +41,10 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar-files', '*.aar'))):
             macros[m.group(1)] = m.group(2)
     for path in glob.glob(os.path.join(res, '*', '*.xml')):
         text = open(path, encoding='utf-8').read()
+        for block in re.finditer(r'<declare-styleable name="([^"]+)".*?</declare-styleable>', text, flags=re.S):
+            for attr in re.findall(r'<attr name="android:(\w+)"', block.group(0)):
+                if attr not in framework_attrs:
+                    newer_attrs.setdefault(block.group(1), set()).add(attr)
         text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
         text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
         text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -71,6 +76,30 @@ command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', os.path.jo
 for d in res_dirs:
     command += ['-S', d]
 subprocess.run(command, check=True)
+# aapt left the newer framework attributes out of the styleables; they go back in with their ids from
+# the android-all jar (sorted, as the framework reads the arrays), so the AAR classes find their R fields.
+jar = glob.glob(os.path.join(sys.argv[2], 'org/robolectric/android-all/*/android-all-*.jar'))[0]
+javap = subprocess.run(['javap', '-cp', jar, '-constants', 'android.R$attr'], capture_output=True, text=True).stdout
+attr_ids = {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (-?\d+);', javap)}
+def restore(chunk):
+    m = re.match(r'(\w+) = \{([^}]*)\};', chunk)
+    if not m or m.group(1) not in newer_attrs:
+        return chunk
+    name = m.group(1)
+    fields = dict(re.findall(r'public static final int %s_(\w+) = (\d+);' % name, chunk))
+    entries = [(int(x, 16), None) for x in re.findall(r'0x[0-9a-f]+', m.group(2))]
+    by_index = {int(i): f for f, i in fields.items()}
+    entries = [(i, by_index.get(n)) for n, (i, _) in enumerate(entries)]
+    entries += [(attr_ids[a], 'android_' + a) for a in sorted(newer_attrs[name]) if a in attr_ids and 'android_' + a not in fields]
+    entries.sort(key=lambda e: e[0] & 0xffffffff)
+    index = {f: n for n, (_, f) in enumerate(entries) if f}
+    chunk = re.sub(r'public static final int %s_(\w+) = \d+;' % name,
+                   lambda f: 'public static final int %s_%s = %d;' % (name, f.group(1), index[f.group(1)]), chunk)
+    added = ''.join('\n        public static final int %s_%s = %d;' % (name, f, index[f]) for f in index if f not in fields)
+    return '%s = {\n            %s\n        };%s%s' % (name, ', '.join('0x%08x' % (i & 0xffffffff) for i, _ in entries), added, chunk[m.end():])
+for r_file in glob.glob(os.path.join(target, 'generated-sources', 'r', '**', 'R.java'), recursive=True):
+    parts = open(r_file).read().split('public static final int[] ')
+    open(r_file, 'w').write('public static final int[] '.join([parts[0]] + [restore(c) for c in parts[1:]]))
 config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, 'test_config.properties'), 'w') as f:
