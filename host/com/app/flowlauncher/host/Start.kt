@@ -2,6 +2,7 @@ package com.app.flowlauncher.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.appwidget.AppWidgetHostView
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -73,6 +74,7 @@ class HostRun {
         views(window()).forEach { view ->
             val text = (view as? TextView)?.text?.toString().orEmpty()
             when {
+                view is AppWidgetHostView -> println("[widget ${view.appWidgetInfo?.provider?.shortClassName}, ${view.height}px high]")
                 view is CompoundButton -> println("[${if (view.isChecked) "on" else "off"}] $text")
                 text.isNotBlank() -> println(text)
                 view.hasOnClickListeners() && view.id > 0 -> println("(${app.resources.getResourceEntryName(view.id)})")

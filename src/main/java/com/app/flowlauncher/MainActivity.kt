@@ -2,6 +2,7 @@ package com.app.flowlauncher
 
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -34,7 +35,10 @@ class MainActivity : BaseActivity(), ItemClickListener {
         binding.openDrawer.setOnClickListener { startActivity(Intent(this, AppDrawerActivity::class.java)) }
         binding.widgetArea.setOnLongClickListener {
             val dialog = WidgetEditDialog()
-            dialog.setItemClickListener(this, helper.getWidgetIds().firstOrNull() ?: 0)
+            val id = helper.getWidgetIds().firstOrNull() ?: 0
+            val resizable = (appWidgetManager.getAppWidgetInfo(id)?.resizeMode ?: 0) and AppWidgetProviderInfo.RESIZE_VERTICAL != 0
+            // A widget that cannot change its height is offered a move (a negative id) instead.
+            dialog.setItemClickListener(this, if (resizable || id == 0) id else -id)
             dialog.show(supportFragmentManager, "WidgetEditDialog")
             true
         }
@@ -89,12 +93,15 @@ class MainActivity : BaseActivity(), ItemClickListener {
         showWidgets()
     }
 
-    /** Each resize makes the widget one step taller, back to its smallest after the largest. */
+    /** Each resize makes the widget one step taller, back to its smallest after the largest; a move puts it last. */
     override fun resizeClicked(widgetId: Int) {
-        val id = if (widgetId < 0) -widgetId else widgetId
+        if (widgetId < 0) {
+            helper.setWidgetIds(helper.getWidgetIds() - -widgetId + -widgetId)
+            return showWidgets()
+        }
         val step = Utils.dpToPx(80, this)
-        val height = helper.getWidgetHeight(id).takeIf { it > 0 } ?: step
-        helper.setWidgetHeight(id, if (height >= step * 4) step else height + step)
+        val height = helper.getWidgetHeight(widgetId).takeIf { it > 0 } ?: step
+        helper.setWidgetHeight(widgetId, if (height >= step * 4) step else height + step)
         showWidgets()
     }
 
