@@ -90,11 +90,11 @@ class HostRun {
 
     /** Runs the main looper and answers what the app started: its own screens, the widget picker, other apps. */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         while (screens.size > 1 && screens.last().get().isFinishing) {
             screens.removeAt(screens.size - 1).pause().stop().destroy()
             screens.last().restart().resume()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
@@ -104,8 +104,14 @@ class HostRun {
                     shadowOf(activities.last()).receiveResult(intent, Activity.RESULT_OK, SampleDevice.pickWidget(app, intent))
                 else -> println("Started ${intent.component?.flattenToShortString() ?: intent}")
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
+    }
+
+    /** Runs the main looper, giving the app's background work (Room, coroutines) time to post back. */
+    private fun idle() = repeat(10) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dialog(): Dialog? = (ShadowDialog.getLatestDialog())?.takeIf { it.isShowing }
