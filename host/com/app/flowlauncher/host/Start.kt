@@ -111,7 +111,7 @@ class HostRun {
     /** Runs the main looper, giving the app's background work (Room, coroutines) time to post back. */
     private fun idle() = repeat(10) {
         Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
     private fun dialog(): Dialog? = (ShadowDialog.getLatestDialog())?.takeIf { it.isShowing }
