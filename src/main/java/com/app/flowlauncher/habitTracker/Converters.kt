@@ -7,5 +7,5 @@ class Converters {
     fun fromStringList(value: List<String>): String = value.joinToString(",")
 
     @TypeConverter
-    fun toStringList(value: String): List<String> = value.split(",")
+    fun toStringList(value: String): List<String> = if (value.isEmpty()) emptyList() else value.split(",")
 }
