@@ -2,6 +2,7 @@ package com.app.flowlauncher.digitalDetox
 
 import android.app.Dialog
 import android.app.TimePickerDialog
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -22,19 +23,19 @@ class DetoxDaysDialog : DialogFragment() {
             }
             .setPositiveButton("Next") { _, _ ->
                 helper.setDigitalDetoxState(helper.getDigitalDetoxState().copy(days = chosen.sorted()))
-                pickTime(helper, true)
+                pickTime(requireActivity(), helper, true)
             }
             .create()
     }
 
-    private fun pickTime(helper: SharedPreferencesHelper, start: Boolean) {
-        val context = activity ?: return
+    /** The end time is picked after this dialog is gone, so the activity is handed on. */
+    private fun pickTime(context: Context, helper: SharedPreferencesHelper, start: Boolean) {
         val state = helper.getDigitalDetoxState()
         val (hour, minute) = (if (start) state.startTime else state.endTime).split(":").map { it.toInt() }
         TimePickerDialog(context, { _, h, m ->
             val time = "%02d:%02d".format(h, m)
             helper.setDigitalDetoxState(if (start) state.copy(startTime = time) else state.copy(endTime = time))
-            if (start) pickTime(helper, false)
+            if (start) pickTime(context, helper, false)
         }, hour, minute, true).show()
     }
 }
