@@ -47,14 +47,17 @@ class MainActivity : BaseActivity(), ItemClickListener {
 
     override fun onResume() {
         super.onResume()
-        adapter.hideAppIcons = helper.getHideAppIcons()
+        // The adapter reads hideAppIcons at bind time, so a changed choice rebinds every row.
+        if (adapter.hideAppIcons != helper.getHideAppIcons()) {
+            adapter.hideAppIcons = helper.getHideAppIcons()
+            adapter.notifyDataSetChanged()
+        }
         onFavouritesChanged()
     }
 
     override fun onFavouritesChanged() {
         val apps = Flow.getApplication(this).getInstalledApps()
         adapter.setData(helper.getFavourites().mapNotNull { pkg -> apps.firstOrNull { it.activityInfoPackageName == pkg } })
-        adapter.notifyDataSetChanged()
     }
 
     private fun showWidgets() {

@@ -4,7 +4,6 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -56,10 +55,7 @@ class DigitalDetoxTest {
         assertEquals(DigitalDetoxHomeActivity::class.java.name, shadowOf(ftux).nextStartedActivity.component!!.className)
 
         val select = Robolectric.buildActivity(DigitalDetoxSelectAppsActivity::class.java).setup().get()
-        val boxes = (select.window.decorView as ViewGroup).let { root ->
-            generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<CheckBox>().toList()
-        }
+        val boxes = select.window.decorView.descendants().filterIsInstance<CheckBox>()
         boxes.filter { it.text == "Chess" || it.text == "Music" }.forEach { it.performClick() }
         assertEquals(setOf("com.example.chess", "com.example.music"), helper.getDetoxAppsList().toSet())
 

@@ -3,9 +3,7 @@ package com.app.flowlauncher
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.app.flowlauncher.habitTracker.ChooseHabitForWidgetActivity
 import com.app.flowlauncher.habitTracker.Converters
 import com.app.flowlauncher.habitTracker.EnterHabitNameActivity
@@ -53,12 +51,6 @@ class HabitTrackerTest {
         assertEquals("Enter Habit name", ShadowToast.getTextOfLatestToast())
         assertNull(enterName("a".repeat(21)))
         assertEquals("Habit name should be less than 20 chars", ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     @Test

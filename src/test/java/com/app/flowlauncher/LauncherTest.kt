@@ -2,7 +2,6 @@ package com.app.flowlauncher
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -37,12 +36,6 @@ class LauncherTest {
 
     @Before
     fun install() = SampleDevice.installApps(app)
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 
     @Test
     fun homeShowsFavouritesAndTapLaunchesTheApp() {
