@@ -3,6 +3,8 @@ package com.app.flowlauncher.host
 import android.app.Activity
 import android.app.Dialog
 import android.appwidget.AppWidgetHostView
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -114,7 +116,10 @@ class HostRun {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 
-    private fun dialog(): Dialog? = (ShadowDialog.getLatestDialog())?.takeIf { it.isShowing }
+    /** The latest dialog while it shows over the top screen; one left open under another screen is covered. */
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() == activities.last() }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     private fun window(): View = dialog()?.window?.decorView ?: activities.last().window.decorView
 
@@ -130,7 +135,7 @@ class HostRun {
     private fun tap(view: View, long: Boolean) {
         var current: View = view
         while (true) {
-            if (if (long) current.hasOnLongClickListeners() else current.hasOnClickListeners()) {
+            if (if (long) current.hasOnLongClickListeners() else current.hasOnClickListeners() || current is CompoundButton) {
                 if (long) current.performLongClick() else current.performClick()
                 return
             }
