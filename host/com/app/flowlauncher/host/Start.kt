@@ -110,10 +110,22 @@ class HostRun {
         }
     }
 
-    /** Runs the main looper, giving the app's background work (Room, coroutines) time to post back. */
-    private fun idle() = repeat(10) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    /**
+     * Runs the main looper, and goes on (up to five seconds) while the app's background work is running:
+     * a coroutine or Room thread that is RUNNABLE. Each round looks at the threads before it runs the looper,
+     * so what such a thread posted just before it stopped still runs.
+     */
+    private fun idle() {
+        val until = System.currentTimeMillis() + 5000
+        var round = 0
+        do {
+            val busy = Thread.getAllStackTraces().keys.any { thread ->
+                thread.state == Thread.State.RUNNABLE &&
+                    (thread.name.startsWith("DefaultDispatcher-worker-") || thread.name.startsWith("arch_disk_io_"))
+            }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        } while (++round < 10 || busy && System.currentTimeMillis() < until)
     }
 
     /** The latest dialog while it shows over the top screen; one left open under another screen is covered. */
