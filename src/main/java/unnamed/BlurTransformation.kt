@@ -37,9 +37,9 @@ fun Bitmap.blur(context: Context, radius: Float, scaleDown: Boolean = true): Bit
 
 private fun Bitmap.scaledDown(): Bitmap {
     val maxSize = 400f
-    // Fits the longer side to 400 px, and also enlarges smaller bitmaps: 1600x800 gives scale
-    // 0.25, so 400x200.
-    val scale = min(maxSize / this.width, maxSize / this.height)
+    // Fits the longer side to 400 px and leaves smaller bitmaps at their size: 1600x800 gives
+    // scale 0.25, so 400x200.
+    val scale = min(1f, min(maxSize / this.width, maxSize / this.height))
     val width = (scale * this.width).roundToInt()
     val height = (scale * this.height).roundToInt()
     return Bitmap.createScaledBitmap(this, width, height, true)

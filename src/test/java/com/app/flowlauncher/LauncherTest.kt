@@ -1,8 +1,13 @@
 package com.app.flowlauncher
 
+import android.content.ComponentName
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +15,7 @@ import com.app.flowlauncher.allApps.AllAppsSealedModel
 import com.app.flowlauncher.allApps.AppDrawerActivity
 import com.app.flowlauncher.allApps.AppDrawerAdapter
 import com.app.flowlauncher.allApps.SearchActivity
+import com.app.flowlauncher.allApps.SearchedAppsAdapter
 import com.app.flowlauncher.databinding.ActivityHabitWidgetsLayoutBinding
 import com.app.flowlauncher.databinding.ActivityOnBoardingAppsBinding
 import com.app.flowlauncher.databinding.ActivityOnBoardingFeedsBinding
@@ -20,6 +26,8 @@ import com.app.flowlauncher.host.SampleDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,5 +110,24 @@ class LauncherTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(list.withText("Music") == null)
+    }
+
+    @Test
+    fun aRecycledSearchRowShowsOnlyItsOwnAppsIcon() {
+        val calculator = ColorDrawable(Color.RED)
+        val chess = ColorDrawable(Color.BLUE)
+        shadowOf(app.packageManager).addActivityIcon(ComponentName("com.example.calculator", "com.example.calculator.MainActivity"), calculator)
+        shadowOf(app.packageManager).addActivityIcon(ComponentName("com.example.chess", "com.example.chess.GameActivity"), chess)
+        val list = Robolectric.buildActivity(SearchActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.searched_apps_rv)
+        val holder = list.findViewHolderForAdapterPosition(0) as SearchedAppsAdapter.ViewHolder
+        val icon = holder.itemView.findViewById<ImageView>(R.id.app_icon)
+        fun iconOnceLoaded(): Drawable? {
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); icon.drawable?.let { return it }; Thread.sleep(20) }
+            return icon.drawable
+        }
+        assertSame(calculator, iconOnceLoaded())
+        (list.adapter as SearchedAppsAdapter).bindViewHolder(holder, 1)
+        assertNull(icon.drawable)
+        assertSame(chess, iconOnceLoaded())
     }
 }

@@ -24,6 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -69,11 +70,11 @@ class AppDrawerAdapter(
 
         var tag = "#"
         try {
-            // Non-app rows and failed lookups keep "#". An empty label makes substring(0, 1)
+            // Non-app rows, null labels and failed lookups keep "#". An empty label makes substring(0, 1)
             // throw, which is caught, so that row also shows "#".
             if (appList[position] is AllAppsSealedModel.AppInfoModel) {
                 tag = (appList[position] as AllAppsSealedModel.AppInfoModel).labelName?.substring(0, 1)
-                    .toString().uppercase(Locale.getDefault())
+                    ?.uppercase(Locale.getDefault()) ?: tag
 
                 // Haptic fires only when the first letter changes. Scrolling from "Calendar" to
                 // "Camera" stays on "C" with no pulse, and reaching "Drive" gives one pulse for
@@ -237,6 +238,7 @@ class AppDrawerAdapter(
 
     inner class ViewHolder(val binding: AppNameLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var iconJob: Job? = null
         /**
          * Each row holds two parallel view sets, one with an icon and one without, and exactly one
          * is visible at a time.
@@ -309,8 +311,12 @@ class AppDrawerAdapter(
                     dotIcon.visibility = View.GONE
                 }
 
+                // A rebind cancels the previous app's icon load and clears its icon, so neither
+                // shows on this row.
+                iconJob?.cancel()
+                binding.appIcon.setImageDrawable(null)
                 if (!hideAppIcons)
-                    CoroutineScope(Dispatchers.Main).launch {
+                    iconJob = CoroutineScope(Dispatchers.Main).launch {
                         binding.appIcon.setImageDrawable(loadImageInBackground(
                             packageName.toString(), binding.root.context, appInfo, packageManager
                         ))

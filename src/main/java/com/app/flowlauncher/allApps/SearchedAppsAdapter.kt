@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,7 @@ class SearchedAppsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         val packageManager: PackageManager = binding.root.context.packageManager
+        private var iconJob: Job? = null
 
         private fun toggleIconLayoutVisibility(hideAppIcons: Boolean) {
             binding.apply {
@@ -91,11 +93,14 @@ class SearchedAppsAdapter(
                 dotIcon.visibility = View.GONE
             }
             appNameTextView.text = label
+            // A rebind cancels the previous app's icon load, so it cannot land on this row.
+            iconJob?.cancel()
             if (!hideAppIcons) {
                 val packageName = info.activityInfoPackageName
                 // The icon loads on the IO dispatcher and is applied back on Main, so the list
-                // stays responsive.
-                CoroutineScope(Dispatchers.Main).launch {
+                // stays responsive. Until it arrives the row shows no icon.
+                binding.appIcon.setImageDrawable(null)
+                iconJob = CoroutineScope(Dispatchers.Main).launch {
                     val icon = loadImageInBackground(
                         packageName.toString(),
                         binding.root.context,
@@ -129,7 +134,7 @@ class SearchedAppsAdapter(
                 // "cal" and matches a label "Calendar".
                 val query = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 originalAppsList.forEach { appInfo ->
-                    val appName = appInfo.labelName.toString().lowercase()
+                    val appName = appInfo.labelName.toString().lowercase(Locale.getDefault())
 
                     // Check if the app name contains the query
                     if (appName.contains(query)) {
