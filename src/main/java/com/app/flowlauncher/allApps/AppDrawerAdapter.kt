@@ -70,8 +70,8 @@ class AppDrawerAdapter(
 
         var tag = "#"
         try {
-            // Non-app rows, null labels and failed lookups keep "#". An empty label makes substring(0, 1)
-            // throw, which is caught, so that row also shows "#".
+            // Non-app rows, null labels and failed lookups keep "#". An empty label makes
+            // substring(0, 1) throw, which is caught, so that row also shows "#".
             if (appList[position] is AllAppsSealedModel.AppInfoModel) {
                 tag = (appList[position] as AllAppsSealedModel.AppInfoModel).labelName?.substring(0, 1)
                     ?.uppercase(Locale.getDefault()) ?: tag
