@@ -59,20 +59,20 @@ class DetoxPhilosophyActivity : BaseActivity() {
                             "(only to scroll "
 
                     // Guard against -1
-                    val techIndexFirst =
+                    val phraseStart =
                         binding.delayTv.text.toString().indexOf(phrase).takeIf { it >= 0 }
                             ?: return@addUpdateListener
 
                     // Offsets are built from the string lengths. The phrase is 49 characters long,
                     // so if it starts at index 0 the first highlight covers 49..52.
-                    val frequentLenPh = phrase.length
+                    val phraseLength = phrase.length
 
                     // Both highlighted spans are three characters wide, the length of "101".
-                    val frequentLenTechn = "101".length
+                    val countLength = "101".length
 
                     // The second span starts after the first span plus the length of this text, so
                     // it must match delayTv's text character for character.
-                    val postTextPh =
+                    val textBetweenCounts =
                         " times) but their brains " +
                                 "couldn’t keep up. With a delay between your urge to check " +
                                 "your phone and checking it – i.e. Just a few seconds of “wait” " +
@@ -90,14 +90,14 @@ class DetoxPhilosophyActivity : BaseActivity() {
                     // coloured.
                     spannable.setSpan(
                         ForegroundColorSpan(colorToUse),
-                        techIndexFirst + frequentLenPh,
-                        techIndexFirst + frequentLenPh + frequentLenTechn,
+                        phraseStart + phraseLength,
+                        phraseStart + phraseLength + countLength,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannable.setSpan(
                         ForegroundColorSpan(colorToUse),
-                        techIndexFirst + frequentLenPh + frequentLenTechn + postTextPh.length,
-                        techIndexFirst + frequentLenPh + frequentLenTechn + postTextPh.length + frequentLenTechn,
+                        phraseStart + phraseLength + countLength + textBetweenCounts.length,
+                        phraseStart + phraseLength + countLength + textBetweenCounts.length + countLength,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
