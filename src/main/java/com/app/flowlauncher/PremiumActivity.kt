@@ -51,8 +51,7 @@ class PremiumActivity : BaseActivity() {
     private fun checkForFollowBtn(): Boolean {
         try {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-            val showFollowButton = firebaseRemoteConfig.getBoolean(SHOW_TWITTER)
-            return showFollowButton
+            return firebaseRemoteConfig.getBoolean(SHOW_TWITTER)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -156,9 +155,9 @@ class PremiumActivity : BaseActivity() {
 
         // The first value tells whether the purchase may go ahead
         viewModel.canPurchaseSku.observe(this, { result ->
-            val isPremiumPrice = result.first
+            val canPurchase = result.first
             // A false result closes the screen without starting a purchase.
-            if(isPremiumPrice) {
+            if(canPurchase) {
                 viewModel.buyPremium(this)
             } else {
                 onBackPressed()
@@ -167,7 +166,7 @@ class PremiumActivity : BaseActivity() {
 
         viewModel.purchaseSuccess.observe(this,{
             firebaseAnalytics.logEvent(AnalyticsConstants.Events.PURCHASE) {
-                param(AnalyticsConstants.Properties.RESULT, "success")
+                param(AnalyticsConstants.Properties.RESULT, AnalyticsConstants.Properties.SUCCESS)
                 param(AnalyticsConstants.Properties.SOURCE, source)
             }
             Toast.makeText(this,"Please support us by rating us 5 stars",Toast.LENGTH_LONG).show()
