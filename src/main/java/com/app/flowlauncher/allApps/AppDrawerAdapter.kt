@@ -284,7 +284,7 @@ class AppDrawerAdapter(
                 val packageName = appInfo.activityInfoPackageName
                 val appName = appInfo.labelName
                 val usageTime = appInfo.usageTime ?: ""
-                var nameTag = appInfo.listTag ?: ""
+                val nameTag = appInfo.listTag ?: ""
 
 
                 //if hide icons true , imageless tvs will be used

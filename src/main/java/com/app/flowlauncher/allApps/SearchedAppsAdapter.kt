@@ -166,8 +166,7 @@ class SearchedAppsAdapter(
         val animation =
             AnimationUtils.loadAnimation(holder.itemView.context, R.anim.slide_out_bottom)
         holder.itemView.startAnimation(animation)
-        val itemsList = filteredAppsList[position]
-        holder.bind(itemsList)
+        holder.bind(filteredAppsList[position])
     }
 
     suspend fun loadImageInBackground(

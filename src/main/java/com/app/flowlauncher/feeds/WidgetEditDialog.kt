@@ -22,16 +22,15 @@ class WidgetEditDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener {
-            val d = it as BottomSheetDialog
             // binding is only assigned in onCreateView, which runs after onCreateDialog, so it can
             // only be read here inside the show listener.
-            d.setContentView(binding.root)
+            dialog.setContentView(binding.root)
             val parent = binding.root.parent as View
             // Makes the sheet's container transparent so only the inflated layout's own background
             // is drawn.
             parent.setBackgroundColor(resources.getColor(android.R.color.transparent))
             // Throws if the sheet container with this id is not present in the dialog.
-            val sheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
+            val sheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             BottomSheetBehavior.from(sheet)
         }
         return dialog

@@ -74,7 +74,7 @@ class HomeScreenAppsAdapter(val favsList: MutableList<AppInfoModel>,var hideAppI
 
                 val requestManager = Glide.with(binding.root.context)
                 // Prefer the icon pack's icon, fall back to the app's own icon
-                var icon = try {
+                val icon = try {
                     val app = Flow.getApplication(binding.root.context)
                     app.iconsHandler?.getDrawableIconForPackage(
                         packageName,
