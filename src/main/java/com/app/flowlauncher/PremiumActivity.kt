@@ -155,9 +155,9 @@ class PremiumActivity : BaseActivity() {
 
         // The first value tells whether the purchase may go ahead
         viewModel.canPurchaseSku.observe(this, { result ->
-            val canPurchase = result.first
+            val isPremiumPrice = result.first
             // A false result closes the screen without starting a purchase.
-            if(canPurchase) {
+            if(isPremiumPrice) {
                 viewModel.buyPremium(this)
             } else {
                 onBackPressed()
