@@ -1,7 +1,6 @@
 package com.app.flowlauncher
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.app.flowlauncher.habitTracker.ChooseHabitForWidgetActivity
@@ -22,16 +21,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HabitTrackerTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until Room's background work has posted its result back. */
-    private fun <T> awaitMain(result: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Nothing came back")
-    }
 
     private fun enterName(name: String): Intent? {
         val intro = Robolectric.buildActivity(HabitWidgetsActivity::class.java).setup().get()

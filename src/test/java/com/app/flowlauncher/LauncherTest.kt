@@ -3,7 +3,6 @@ package com.app.flowlauncher
 import android.content.ComponentName
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -121,13 +120,9 @@ class LauncherTest {
         val list = Robolectric.buildActivity(SearchActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.searched_apps_rv)
         val holder = list.findViewHolderForAdapterPosition(0) as SearchedAppsAdapter.ViewHolder
         val icon = holder.itemView.findViewById<ImageView>(R.id.app_icon)
-        fun iconOnceLoaded(): Drawable? {
-            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); icon.drawable?.let { return it }; Thread.sleep(20) }
-            return icon.drawable
-        }
-        assertSame(calculator, iconOnceLoaded())
+        assertSame(calculator, awaitMain { icon.drawable })
         (list.adapter as SearchedAppsAdapter).bindViewHolder(holder, 1)
         assertNull(icon.drawable)
-        assertSame(chess, iconOnceLoaded())
+        assertSame(chess, awaitMain { icon.drawable })
     }
 }
